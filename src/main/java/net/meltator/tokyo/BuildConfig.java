@@ -1,0 +1,5 @@
+package net.meltator.tokyo;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
