@@ -48,6 +48,7 @@ public class InterstitialAdHolder implements AdProvider {
     @Override
     public void cancelPending() {
         if (pendingAd != null) {
+            pendingAd.setAdListener(null);
         }
     }
 

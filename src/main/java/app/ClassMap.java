@@ -1,0 +1,6 @@
+package app;
+
+import com.drasator.core.BaseClassMap;
+
+public class ClassMap extends BaseClassMap {
+}

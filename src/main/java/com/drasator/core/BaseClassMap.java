@@ -1,0 +1,4 @@
+package com.drasator.core;
+
+public abstract class BaseClassMap {
+}

@@ -1,0 +1,9 @@
+package com.renbezo.mediation.core.admob;
+
+public interface AdLoadCallback {
+
+    void onLoaded(AdProvider provider);
+
+    void onLoadFailed(AdProvider provider);
+
+}

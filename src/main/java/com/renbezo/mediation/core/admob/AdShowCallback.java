@@ -1,0 +1,9 @@
+package com.renbezo.mediation.core.admob;
+
+public interface AdShowCallback {
+
+    void onClosed(AdProvider provider);
+
+    void onLeftApplication(AdProvider provider);
+
+}
