@@ -34,7 +34,7 @@ public class InterstitialAdHolder implements AdProvider {
         InterstitialAd ad = new InterstitialAd(activity);
         ad.setAdUnitId(adUnitId);
 
-        listener = new AdEventListener(ad, loadCallback);
+        AdEventListener listener = new AdEventListener(ad, loadCallback);
         ad.setAdListener(listener);
 
         // This is set before loadAd, so the request's callbacks find their own ad still pending.
@@ -59,10 +59,10 @@ public class InterstitialAdHolder implements AdProvider {
 
     @Override
     public boolean show(Activity activity, AdShowCallback showCallback) {
-        listener.setShowCallback(showCallback);
         if (loadedAd == null) {
             return false;
         } else {
+            listener.setShowCallback(showCallback);
             loadedAd.show();
             return true;
         }
@@ -134,6 +134,7 @@ public class InterstitialAdHolder implements AdProvider {
             }
 
             loadedAd = ad;
+            listener = this;
 
             if (loadCallback != null) {
                 loadCallback.onLoaded(InterstitialAdHolder.this);

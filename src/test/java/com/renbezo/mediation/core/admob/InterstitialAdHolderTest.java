@@ -31,14 +31,15 @@ public class InterstitialAdHolderTest implements AdLoadCallback, AdShowCallback 
 
     @Test
     public void loadsOnceThenShowsAndReportsOneClose() {
+        assertFalse(holder.show(activity, this));
         assertTrue(load(holder));
         assertTrue(holder.isLoaded());
+        holder.load(activity, this);
         assertTrue(holder.show(activity, this));
         AdListener listener = ReflectionHelpers.getField(holder, "listener");
         listener.onAdLeftApplication();
         shadowOf(getMainLooper()).idle();
-        listener.onAdClosed();
-        assertEquals("loaded left closed ", events.toString());
+        assertEquals("loaded left loaded closed ", events.toString());
     }
 
     @Test
