@@ -86,7 +86,7 @@ public class PlusOneManager {
     }
 
     public boolean isConnected() {
-        return apiClient == null ? false : apiClient.isConnected();
+        return apiClient != null && apiClient.isConnected();
     }
 
     private GoogleApiClient.ConnectionCallbacks connectionCallbacks = new GoogleApiClient.ConnectionCallbacks() {
